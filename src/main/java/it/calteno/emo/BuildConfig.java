@@ -1,0 +1,5 @@
+package it.calteno.emo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
