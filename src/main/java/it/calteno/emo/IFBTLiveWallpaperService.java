@@ -55,10 +55,9 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 		// ratio squared and rounded, e.g. 1920/1080 = 1.78, squared 3.16, rounded 3, giving 3240
 		// px.
 		if (reheight > rewidth && scroll.equals("si")){
-		rapporto = (float)reheight / (float)rewidth;
+		rapporto = (float)reheight / rewidth;
 		float rapportoQuadrato = rapporto*rapporto;
-		int zz = Math.round(rapportoQuadrato);
-		rewidthcalcolata = rewidth*zz;}
+		rewidthcalcolata = rewidth*Math.round(rapportoQuadrato);}
 		else {rewidthcalcolata = rewidth;}
 
 	}
@@ -88,10 +87,9 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 		rewidth = metrics.widthPixels; 
 
 		if (reheight > rewidth && scroll.equals("si")){
-			rapporto = (float)reheight / (float)rewidth;
+			rapporto = (float)reheight / rewidth;
 			float rapportoQuadrato = rapporto*rapporto;
-			int zz = Math.round(rapportoQuadrato);
-			rewidthcalcolata = rewidth*zz;}
+			rewidthcalcolata = rewidth*Math.round(rapportoQuadrato);}
 		else {rewidthcalcolata = rewidth;}		
 
 		return new SampleLiveWallpaperEngine();

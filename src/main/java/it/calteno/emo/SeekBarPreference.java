@@ -144,8 +144,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 			if (isOnLine(getContext())){
 				//per INSTALLARE
 				WebView wv = new WebView(getContext());
-				String apk = getContext().getPackageName().toString();
-				wv.loadUrl("http://play.google.com/store/apps/details?id=" + apk);
+				wv.loadUrl("http://play.google.com/store/apps/details?id=" + getContext().getPackageName());
 				wv.setPadding(0, 30, 0, 0);}
 		}
 	};
@@ -227,7 +226,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 	protected Object onGetDefaultValue(TypedArray typedArray, int index) {
 		// The default comes from XML, is 10 when the attribute gives none, and is clamped to the
 		// range 1 to maximum.
-		int dValue = (int) typedArray.getInt(index, 10);
+		int dValue = typedArray.getInt(index, 10);
 		return validateValue(dValue);
 	}
 

@@ -29,7 +29,7 @@ public class openList extends Activity{
 		nomevarapp = getString(R.string.app_name);
 		lic = getString(R.string.licenza);
 
-		txtLicenza = (TextView) findViewById(R.id.mytxtlicenza);
+		txtLicenza = findViewById(R.id.mytxtlicenza);
 		txtLicenza.setText(lic);
 
 		// The activation check runs after the layout is shown, and a failure ends the process.
