@@ -21,9 +21,9 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 
 	private String max;
 	private int Adesso = 1;
-	private int m;
+	private int lastFrame;
 	public int tempo = 0;
-	private int k = 1;
+	private int step = 1;
 	public Canvas canvas = null;
 	private String avanti_indietro;
 	private float rapporto;
@@ -74,7 +74,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
     	 System.exit(0);}
 			
 		max = getString(R.string.max);
-		m = Integer.parseInt(max);
+		lastFrame = Integer.parseInt(max);
 
 		avanti_indietro = getString(R.string.AvantiIndietro);
 		scroll = getString(R.string.scroll);
@@ -99,14 +99,14 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 
 	private class SampleLiveWallpaperEngine extends Engine {
 
-		private final Runnable runnableSomething = new Runnable() {
+		private final Runnable drawRunner = new Runnable() {
 			public void run() {
-				drawSomething();
+				drawFrame();
 			}
 		};
 		private boolean visible = false;
 
-		private void drawSomething() {
+		private void drawFrame() {
 			/*
 			 * Draw the current frame and advance to the next one
 			 */
@@ -117,23 +117,23 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 				if (canvas != null) {	
 					
 					// Frames are assets named "(1).jpg" up to "(max).jpg". Adesso is the current
-					// frame and k is the step direction.
+					// frame and step is the direction.
 					Bitmap imm = readBitmap ("("+ Adesso +").jpg");
 
 					immagine = Bitmap.createScaledBitmap( imm, rewidthcalcolata,	reheight, false);
 
 					canvas.drawBitmap(immagine,x,y,null );
 
-					Adesso=Adesso+k;
+					Adesso=Adesso+step;
 
 					// Past the last frame, playback loops to 1 when AvantiIndietro is "no" and
 					// otherwise turns round and steps backwards.
-					if (Adesso>m){
-						if (avanti_indietro.equals("no")){k=1 ; Adesso =1;}
-						else {k=-1; Adesso =Adesso-1;}}
+					if (Adesso>lastFrame){
+						if (avanti_indietro.equals("no")){step=1 ; Adesso =1;}
+						else {step=-1; Adesso =Adesso-1;}}
 
 					// Running backwards below frame 1 restarts forward from 1.
-					if (Adesso<1){k=1 ; Adesso =1;}	
+					if (Adesso<1){step=1 ; Adesso =1;}	
 
 				}
 			} finally {
@@ -145,7 +145,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 			/*
 			 * Reschedule the next redraw
 			 */
-			handler.removeCallbacks(runnableSomething);
+			handler.removeCallbacks(drawRunner);
 			// Removing callbacks first keeps at most one redraw pending. Nothing is scheduled
 			// while hidden.
 			if (visible) {
@@ -158,14 +158,14 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 				// A higher preference gives a shorter delay: 90 gives 11 ms, 100 gives 1 ms and 1
 				// gives 100 ms.
 				tempodelay = 101 - tempodelay;			
-				handler.postDelayed(runnableSomething, tempodelay);
+				handler.postDelayed(drawRunner, tempodelay);
 			}
 		}
 
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			handler.removeCallbacks(runnableSomething);
+			handler.removeCallbacks(drawRunner);
 		}
 
 		@Override
@@ -175,9 +175,9 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 			// pending frame.
 			this.visible = visible;
 			if (visible) {
-				drawSomething();
+				drawFrame();
 			} else {
-				handler.removeCallbacks(runnableSomething);
+				handler.removeCallbacks(drawRunner);
 			}
 		}
 
