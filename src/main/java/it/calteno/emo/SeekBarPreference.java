@@ -109,20 +109,20 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 		
 		Button bt1 = new Button(getContext());
 		bt1.setText("Vote me ...");
-		bt1.setOnClickListener(clickme1);
+		bt1.setOnClickListener(clickVote);
 		bt1.setLayoutParams(paramsbutton);
 		Button bt3 = new Button(getContext());
 		bt3.setText("Download my best app");
-		bt3.setOnClickListener(clickme2);
+		bt3.setOnClickListener(clickDownload);
 		bt3.setLayoutParams(paramsbutton);
 		
 		Button bt = new Button(getContext());
 		bt.setText("Others ExampleDev Apps");
-		bt.setOnClickListener(clickme3);
+		bt.setOnClickListener(clickOthers);
 		bt.setLayoutParams(paramsbutton);
 		Button bt2 = new Button(getContext());
 		bt2.setText("License ...");
-		bt2.setOnClickListener(clickme4);
+		bt2.setOnClickListener(clickLicense);
 		bt2.setLayoutParams(paramsbutton);
 		
 		layout.addView(view);
@@ -137,7 +137,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 		return layout;
 	}
 
-	public View.OnClickListener clickme1 = new View.OnClickListener() {
+	public View.OnClickListener clickVote = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			// When no network reports CONNECTED, each link button only shows the isOnLine toast.
@@ -149,7 +149,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 		}
 	};
 	
-	public View.OnClickListener clickme2 = new View.OnClickListener() {
+	public View.OnClickListener clickDownload = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			if (isOnLine(getContext())){
@@ -161,7 +161,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 		}
 	};
 
-	public View.OnClickListener clickme3 = new View.OnClickListener() {
+	public View.OnClickListener clickOthers = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			if (isOnLine(getContext())){
@@ -173,7 +173,7 @@ public class SeekBarPreference extends Preference implements OnSeekBarChangeList
 		}
 	};
 
-	public View.OnClickListener clickme4 = new View.OnClickListener() {
+	public View.OnClickListener clickLicense = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			try {
